@@ -96,7 +96,7 @@ public class AreaCodeDialogActivity extends BaseProjectFragmentActivity {
                 // indexes the filtered list, not the full one.
                 List<AreaCodeModel> data = mAdapter.getData();
                 AreaCodeDialogActivity.this.areaCodeModel = data.get(position);
-                for (AreaCodeModel model : data) {
+                for (AreaCodeModel model : areaCodeModelList) {
                     // Selection is keyed by name, so every entry with the same name is marked
                     // selected together.
                     model.setSelect(model.getName().equals(AreaCodeDialogActivity.this.areaCodeModel.getName()));
