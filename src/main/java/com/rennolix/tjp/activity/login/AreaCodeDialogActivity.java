@@ -122,9 +122,7 @@ public class AreaCodeDialogActivity extends BaseProjectFragmentActivity {
                     for (AreaCodeModel model : areaCodeModelList) {
                         // Matching is case-sensitive substring on name or code, e.g. typing "86"
                         // matches any code containing "86".
-                        boolean contains = model.getName().contains(trim);
-                        boolean contains1 = model.getCode().contains(trim);
-                        if (contains | contains1) {
+                        if (model.getName().contains(trim) | model.getCode().contains(trim)) {
                             AreaCodeDialogActivity.this.searchList.add(model);
                         }
                     }
