@@ -135,11 +135,11 @@ public class AreaCodeDialogActivity extends BaseProjectFragmentActivity {
         };
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Debounce: each keystroke cancels the pending search and restarts a 600 ms wait,
                 // so filtering runs only after typing pauses.
                 handler.removeCallbacks(run);
