@@ -63,7 +63,7 @@ public class AreaCodeDialogActivity extends BaseProjectFragmentActivity {
         TextView OK = this.findViewById(R.id.OK);
         RecyclerView recycler = this.findViewById(R.id.recycler);
         EditText etSearch = this.findViewById(R.id.etSearch);
-        int scroll = -1;
+        int scroll = RecyclerView.NO_POSITION;
         // The launching intent must carry extras, or this throws; the value is matched against
         // each model's name, not its code.
         String areaCode = Objects.requireNonNull(this.getIntent().getExtras()).getString(DIALOG_AREA_CODE);
@@ -83,7 +83,7 @@ public class AreaCodeDialogActivity extends BaseProjectFragmentActivity {
         recycler.setLayoutManager(linearLayoutManager);
         // Position is an index into the full list, so it is valid only because the adapter starts
         // with that same list.
-        if (scroll != -1) {
+        if (scroll != RecyclerView.NO_POSITION) {
             linearLayoutManager.scrollToPositionWithOffset(scroll, 0);
         }
         AreaCodeAdapter mAdapter = new AreaCodeAdapter(areaCodeModelList);
