@@ -95,11 +95,11 @@ public class AreaCodeDialogActivity extends BaseProjectFragmentActivity {
                 // Reads the adapter's current data, so while a search is active the position
                 // indexes the filtered list, not the full one.
                 List<AreaCodeModel> data = mAdapter.getData();
-                AreaCodeDialogActivity.this.areaCodeModel = data.get(position);
+                areaCodeModel = data.get(position);
                 for (AreaCodeModel model : areaCodeModelList) {
                     // Selection is keyed by name, so every entry with the same name is marked
                     // selected together.
-                    model.setSelect(model.getName().equals(AreaCodeDialogActivity.this.areaCodeModel.getName()));
+                    model.setSelect(model.getName().equals(areaCodeModel.getName()));
                 }
                 mAdapter.notifyDataSetChanged();
             }
@@ -116,19 +116,19 @@ public class AreaCodeDialogActivity extends BaseProjectFragmentActivity {
                 } else {
                     // The filtered list is reused across searches; it must be emptied first or
                     // earlier matches would remain.
-                    if (!AreaCodeDialogActivity.this.searchList.isEmpty()) {
-                        AreaCodeDialogActivity.this.searchList.clear();
+                    if (!searchList.isEmpty()) {
+                        searchList.clear();
                     }
                     for (AreaCodeModel model : areaCodeModelList) {
                         // Matching is case-sensitive substring on name or code, e.g. typing "86"
                         // matches any code containing "86".
                         if (model.getName().contains(trim) | model.getCode().contains(trim)) {
-                            AreaCodeDialogActivity.this.searchList.add(model);
+                            searchList.add(model);
                         }
                     }
                     // The adapter then holds the shared search list itself, which the next search
                     // clears and refills.
-                    mAdapter.setNewData(AreaCodeDialogActivity.this.searchList);
+                    mAdapter.setNewData(searchList);
                 }
                 mAdapter.notifyDataSetChanged();
             }
@@ -157,13 +157,13 @@ public class AreaCodeDialogActivity extends BaseProjectFragmentActivity {
             public void onClick(View v) {
                 // Nothing is selected when no name matched the incoming value and the user has not
                 // tapped an item.
-                if (AreaCodeDialogActivity.this.areaCodeModel == null) {
+                if (areaCodeModel == null) {
                     showToast("请选择~");
                     return;
                 }
                 // Sticky so a receiver that registers after this activity closes still gets the
                 // chosen model.
-                EventUtil.postStickyEvent(AreaCodeDialogActivity.this.areaCodeModel);
+                EventUtil.postStickyEvent(areaCodeModel);
                 finishActivity();
             }
         });
